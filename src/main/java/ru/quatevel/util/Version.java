@@ -69,6 +69,13 @@ public final class Version implements Comparable<Version>
 	}
 
 	@Override
+	public int hashCode()
+	{
+		// Хеш берется от того же кортежа, что сравнивает equals.
+		return ver.hashCode();
+	}
+
+	@Override
 	public int compareTo(final Version other)
 	{
 		if (other == null) {
