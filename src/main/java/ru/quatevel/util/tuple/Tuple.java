@@ -131,14 +131,15 @@ public abstract class Tuple {
     public String toString(String open_str, String separator_str, String close_str) {
         // An empty tuple gives just open_str + close_str, for example "()".
         String result = "";
+        boolean first = true;
         List<String> strings = this.asStrings();
         for (String s : strings) {
-            // The separator is added when the result so far is non-empty, not once per element.
-            // With elements "" and "a" and separator ",", the output is "a". A null separator
-            // joins the elements directly.
-            if ((separator_str != null) && result.length() != 0) {
+            // The separator is added once before every element but the first, so elements "" and
+            // "a" with separator "," give ",a". A null separator joins the elements directly.
+            if ((separator_str != null) && !first) {
                 result += separator_str;
             }
+            first = false;
             result += s;
         }
         // A null delimiter is left out rather than printed as "null".
