@@ -267,7 +267,8 @@ public final class Config
 	 * Splits str at the first non-digit: the leading digits are the number, and the untrimmed rest
 	 * is the suffix. "1.5s" gives 1 and suffix ".5s", which the processor rejects. " 10" or "-10"
 	 * give no digits, so Integer.parseInt throws NumberFormatException, which callers turn into
-	 * ParseParameterException. Too many digits for an int also throw there.
+	 * ParseParameterException. Too many digits for an int also throw there, and so does a product
+	 * with the suffix's multiplier that does not fit in an int.
 	 */
 	private static int parseValueAndSuffix(final String str, final SuffixProcessor sp)
 		throws NumberFormatException
@@ -294,7 +295,11 @@ public final class Config
 			return value;
 		}
 		else {
-			return value * sp.getMultiplicatorForSuffix(suffix);
+			final long result = (long) value * sp.getMultiplicatorForSuffix(suffix);
+			if (result != (int) result) {
+				throw new NumberFormatException("value out of int range: " + str);
+			}
+			return (int) result;
 		}
 	}
 
