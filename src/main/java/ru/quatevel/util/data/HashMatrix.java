@@ -129,6 +129,10 @@ public class HashMatrix<K, T>
 
 	public void addKey(final K key)
 	{
+		// A key already present keeps its index and its cells.
+		if (keys.containsKey(key)) {
+			return;
+		}
 		// The new key takes index matrix.length, which is the first slot the resize below creates.
 		keys.put(key, matrix.length);
 		resize(matrix.length + 1);
@@ -138,9 +142,11 @@ public class HashMatrix<K, T>
 	{
 		int n = matrix.length;
 		for (final K k: newKeys) {
-			keys.put(k, n++);
+			if (!keys.containsKey(k)) {
+				keys.put(k, n++);
+			}
 		}
-		resize(matrix.length + newKeys.size());
+		resize(n);
 	}
 
 	@SuppressWarnings("unchecked")
